@@ -136,7 +136,7 @@ public class ElasticodeManager {
     }
 
     /**
-     * Replaces params on every call, so apply() passes whichever params object was created last.
+     * Makes the one params object that every trigger is defined on, and that apply() passes.
      */
     private ElasticodeSessionParams createNewSessionParams(){
         params = new ElasticodeSessionParams(false, _activity);
@@ -144,7 +144,7 @@ public class ElasticodeManager {
     }
 
     public void configureNewTrigger(String key){
-        createNewSessionParams();
+        if (params == null) createNewSessionParams();
         params.data.defineAppTrigger(key);
     }
 

@@ -1,0 +1,15 @@
+// Elasticode SDK stand-in (no registry serves it): a named action of a trigger.
+package com.elasticode.model;
+
+import com.elasticode.view.ElasticodeOnClickListener;
+
+public class ElasticodeAction {
+
+    public final String name;
+    public final ElasticodeOnClickListener listener;
+
+    public ElasticodeAction(String name, ElasticodeOnClickListener listener) {
+        this.name = name;
+        this.listener = listener;
+    }
+}
