@@ -18,6 +18,7 @@ public class LikeView extends ImageView implements View.OnClickListener {
     public LikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
+        refresh();
     }
 
     public void setShow(ShowModel show) {

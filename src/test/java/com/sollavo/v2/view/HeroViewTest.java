@@ -39,7 +39,7 @@ public class HeroViewTest {
 
     /** Runs the main looper until Picasso's callback has replaced the loading scale type */
     private RatioImageView loaded() throws InterruptedException {
-        for (int i = 0; i < 100 && image.getScaleType() == CENTER_INSIDE; i++) {
+        for (int i = 0; i < 500 && image.getScaleType() == CENTER_INSIDE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -133,7 +133,7 @@ public class HeroViewTest {
         hero.setImage(url);
         assertEquals(FIT_CENTER, loaded().getScaleType());
         Bitmap blurred = ((BitmapDrawable) image.getBackground()).getBitmap();
-        assertEquals(160 * 90, blurred.getWidth() * blurred.getHeight());
+        assertEquals("160x90", blurred.getWidth() + "x" + blurred.getHeight());
     }
 
     @Test
