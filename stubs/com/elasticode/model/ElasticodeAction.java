@@ -1,4 +1,4 @@
-// Elasticode SDK stand-in (no registry serves it): a named action of a trigger.
+// Elasticode SDK stand-in: a named action of a trigger.
 package com.elasticode.model;
 
 import com.elasticode.view.ElasticodeOnClickListener;

@@ -1,4 +1,4 @@
-// Elasticode SDK stand-in (no registry serves it): the triggers a session defines.
+// Elasticode SDK stand-in: the triggers a session defines.
 package com.elasticode.model;
 
 import android.content.Context;

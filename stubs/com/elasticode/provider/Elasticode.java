@@ -1,5 +1,5 @@
-// Elasticode SDK and service stand-in (no registry serves it): a defined app trigger shows
-// as a plain dialog titled with its key, one button per added action.
+// Elasticode SDK and service stand-in: a defined app trigger shows as a plain dialog titled
+// with its key, one button per added action.
 package com.elasticode.provider;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Elasticode SDK stand-in (no registry serves it): an action button's listener.
+// Elasticode SDK stand-in: an action button's listener.
 package com.elasticode.view;
 
 import android.view.View;

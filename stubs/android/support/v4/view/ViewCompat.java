@@ -1,4 +1,4 @@
-// Stand-in for the support library's ViewCompat (no registry serves it).
+// Support library stand-in: ViewCompat.
 package android.support.v4.view;
 
 import android.view.View;

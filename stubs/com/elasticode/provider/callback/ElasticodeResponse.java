@@ -1,4 +1,4 @@
-// Elasticode SDK stand-in (no registry serves it): what the SDK tells its observer.
+// Elasticode SDK stand-in: what the SDK tells its observer.
 package com.elasticode.provider.callback;
 
 public class ElasticodeResponse {

@@ -37,13 +37,13 @@ public class HeroViewTest {
         image = hero.getImageView();
     }
 
-    /** Runs the main looper until Picasso's callback has replaced the loading scale type */
-    private RatioImageView loaded() throws InterruptedException {
-        for (int i = 0; i < 500 && image.getScaleType() == CENTER_INSIDE; i++) {
+    /** Waits for Picasso's callback, after each test too: a batch due at its clock would stall the next */
+    @After
+    public void loaded() throws InterruptedException {
+        for (int i = 0; i < 1000 && image.getScaleType() == CENTER_INSIDE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return image;
     }
 
     private int imageHeight() {
@@ -51,7 +51,6 @@ public class HeroViewTest {
         return image.getMeasuredHeight();
     }
 
-    /** The title and the subtitle, null when hidden */
     private String texts() {
         TextView subtitle = hero.findViewById(R.id.hero_subtitle);
         return ((TextView) hero.findViewById(R.id.hero_title)).getText() + "|" + (subtitle.getVisibility() == View.VISIBLE ? subtitle.getText() : null);
@@ -71,7 +70,8 @@ public class HeroViewTest {
         hero.setShow(show);
         like().performClick();
         assertEquals("Show|About", texts());
-        assertEquals(48, ((BitmapDrawable) loaded().getDrawable()).getBitmap().getWidth());
+        loaded();
+        assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertTrue(show.isLiked() && !hero.getIsSongHero());
     }
 
@@ -122,7 +122,8 @@ public class HeroViewTest {
         assertEquals(CENTER_CROP, image.getScaleType());
         assertNull(image.getBackground());
         hero.setImage("file:///missing.png");
-        assertEquals(R.drawable.station_logo, resId(loaded().getDrawable()));
+        loaded();
+        assertEquals(R.drawable.station_logo, resId(image.getDrawable()));
         hero.setImage("file:///missing.png");
         assertEquals(CENTER_INSIDE, image.getScaleType());
     }
@@ -131,7 +132,8 @@ public class HeroViewTest {
     public void blurBackground() throws Exception {
         hero.setBlurBackground(true);
         hero.setImage(url);
-        assertEquals(FIT_CENTER, loaded().getScaleType());
+        loaded();
+        assertEquals(FIT_CENTER, image.getScaleType());
         Bitmap blurred = ((BitmapDrawable) image.getBackground()).getBitmap();
         assertEquals("160x90", blurred.getWidth() + "x" + blurred.getHeight());
     }
