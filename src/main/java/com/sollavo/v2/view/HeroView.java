@@ -62,11 +62,11 @@ public class HeroView extends FrameLayout implements Callback {
         int res = LocaleUtils.getInstance().isRtlLocale() ? R.layout.view_hero_rtl : R.layout.view_hero;
         LayoutInflater.from(context).inflate(res, this, true);
         if (!isInEditMode()) {
-            mTvTitle = (TextView) findViewById(R.id.hero_title);
-            mTvSubtitle = (TextView) findViewById(R.id.hero_subtitle);
-            mLikeView = (LikeView) findViewById(R.id.hero_like_view);
-            mIvImage = (RatioImageView) findViewById(R.id.hero_img);
-            aboutShowContainer =  (LinearLayout) findViewById(R.id.about_show);
+            mTvTitle = findViewById(R.id.hero_title);
+            mTvSubtitle = findViewById(R.id.hero_subtitle);
+            mLikeView = findViewById(R.id.hero_like_view);
+            mIvImage = findViewById(R.id.hero_img);
+            aboutShowContainer = findViewById(R.id.about_show);
 
             mImageUtils = new ImageUtils(context);
 
@@ -186,7 +186,7 @@ public class HeroView extends FrameLayout implements Callback {
         if(mBlurBackground) {
             mIvImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             try {
-                Bitmap bmp = (((BitmapDrawable) mIvImage.getDrawable()).getBitmap());
+                Bitmap bmp = ((BitmapDrawable) mIvImage.getDrawable()).getBitmap();
                 if (bmp != null) {
                     Bitmap bmpCopy = bmp.copy(bmp.getConfig(), false);
                     if (bmpCopy != null) {
