@@ -121,8 +121,8 @@ public class HeroView extends FrameLayout implements Callback {
     public void setPost(PostModel post) {
         setTitle(post.getTitle());
         setSubtitle(post.getSubtitle());
-        // When the post gives no ratio, the image defaults to 16:9 (1.7777…).
-        mIvImage.setImageRatio((float) post.getImageRatio(1.7777777910232544));
+        // When the post gives no ratio, the image defaults to 16:9.
+        mIvImage.setImageRatio((float) post.getImageRatio(16f / 9f));
         setImage(post.getImageUrl());
         isSongHero = false;
         mLikeView.setSong(post.getSong());
