@@ -84,8 +84,7 @@ public class HeroView extends FrameLayout implements Callback {
     }
 
     public void setShowInfoVisibility(boolean isVisible){
-        int v = isVisible ? View.VISIBLE : View.GONE;
-        aboutShowContainer.setVisibility(v);
+        aboutShowContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
 
@@ -168,8 +167,7 @@ public class HeroView extends FrameLayout implements Callback {
             mIvImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             mImageUrl = url;
 
-            final Picasso picasso = Picasso.with(getContext());
-            picasso.load(url)
+            Picasso.with(getContext()).load(url)
                     .placeholder(SollavoDataStore.getInstance().getCurrentStationInfo().getLogoResourceId())
                     .error(SollavoDataStore.getInstance().getCurrentStationInfo().getLogoResourceId())
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
