@@ -194,9 +194,9 @@ public class HeroView extends FrameLayout implements Callback {
                         }
                     }
                 }
-            } catch (IllegalStateException nullEx) {
+            } catch (IllegalStateException stateEx) {
                 Logger.logE("ERROR: HeroView.setImage().onSuccess() -> Something happened with bitmap ");
-                nullEx.printStackTrace();
+                stateEx.printStackTrace();
                 mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } catch (NullPointerException nullEx) {
                 Logger.logE("ERROR: HeroView.setImage().onSuccess() -> Something happened with bitmap ");
